@@ -1,0 +1,14 @@
+package com.google.common.graph;
+
+/**
+ * Static bridges that pass node to the matching BaseGraph method unchanged.
+ */
+public final class IL1Iii_2 {
+    public static Iterable IL1Iii(BaseGraph graph, Object node) {
+        return graph.predecessors_2(node);
+    }
+
+    public static Iterable ILil(BaseGraph graph, Object node) {
+        return graph.successors_2(node);
+    }
+}

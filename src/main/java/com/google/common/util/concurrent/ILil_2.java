@@ -1,0 +1,38 @@
+package com.google.common.util.concurrent;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * All delays and periods are read in the given timeUnit.
+ */
+public final class ILil_2 {
+    public static ScheduledFuture ILil(ListeningScheduledExecutorService executorService,
+                                                                                      Callable callable, long delay, TimeUnit timeUnit) {
+        return executorService.schedule_2(callable, delay, timeUnit);
+    }
+
+    public static ScheduledFuture IL1Iii(ListeningScheduledExecutorService executorService,
+                                                                                      Runnable runnable, long delay, TimeUnit timeUnit) {
+        return executorService.schedule_3(runnable, delay, timeUnit);
+    }
+
+    /**
+     * Fixed delay: each wait starts after the previous run ends, so slow runs push later ones
+     * back.
+     */
+    public static ScheduledFuture I丨L(ListeningScheduledExecutorService executorService,
+                                                                                             Runnable runnable, long initialDelay, long delay, TimeUnit timeUnit) {
+        return executorService.scheduleWithFixedDelay_2(runnable, initialDelay, delay, timeUnit);
+    }
+
+    /**
+     * Fixed rate: starts are spaced by period, e.g. initialDelay 1 and period 5 give starts at 1,
+     * 6 and 11.
+     */
+    public static ScheduledFuture I1I(ListeningScheduledExecutorService executorService,
+                                                                                         Runnable runnable, long initialDelay, long period, TimeUnit timeUnit) {
+        return executorService.scheduleAtFixedRate_2(runnable, initialDelay, period, timeUnit);
+    }
+}
