@@ -5,10 +5,10 @@ package com.google.common.graph;
  */
 public final class I1I_2 {
     public static Iterable IL1Iii(Network network, Object node) {
-        return network.predecessors_2(node);
+        return network.predecessors(node);
     }
 
     public static Iterable ILil(Network network, Object node) {
-        return network.successors_2(node);
+        return network.successors(node);
     }
 }

@@ -5,10 +5,10 @@ package com.google.common.graph;
  */
 public final class IL1Iii_2 {
     public static Iterable IL1Iii(BaseGraph graph, Object node) {
-        return graph.predecessors_2(node);
+        return graph.predecessors(node);
     }
 
     public static Iterable ILil(BaseGraph graph, Object node) {
-        return graph.successors_2(node);
+        return graph.successors(node);
     }
 }

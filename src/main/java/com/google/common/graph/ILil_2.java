@@ -5,10 +5,10 @@ package com.google.common.graph;
  */
 public final class ILil_2 {
     public static Iterable IL1Iii(Graph graph, Object node) {
-        return graph.predecessors_2(node);
+        return graph.predecessors(node);
     }
 
     public static Iterable ILil(Graph graph, Object node) {
-        return graph.successors_2(node);
+        return graph.successors(node);
     }
 }

@@ -5,10 +5,10 @@ package com.google.common.graph;
  */
 public final class Iu4e28L {
     public static Iterable IL1Iii(ValueGraph graph, Object node) {
-        return graph.predecessors_2(node);
+        return graph.predecessors(node);
     }
 
     public static Iterable ILil(ValueGraph graph, Object node) {
-        return graph.successors_2(node);
+        return graph.successors(node);
     }
 }

@@ -9,60 +9,60 @@ import java.nio.charset.Charset;
  */
 public final class IL1Iii_2 {
     public static PrimitiveSink ILil(Hasher hasher, byte b) {
-        return hasher.putByte_2(b);
+        return hasher.putByte(b);
     }
 
     public static PrimitiveSink I丨L(Hasher hasher, byte[] bytes) {
-        return hasher.putBytes_2(bytes);
+        return hasher.putBytes(bytes);
     }
 
     /**
      * Only bytes from off up to off + len are forwarded, not the whole array.
      */
     public static PrimitiveSink Ilil(Hasher hasher, byte[] bytes, int off, int len) {
-        return hasher.putBytes_3(bytes, off, len);
+        return hasher.putBytes(bytes, off, len);
     }
 
     public static PrimitiveSink I1I(Hasher hasher, ByteBuffer b) {
-        return hasher.putBytes_4(b);
+        return hasher.putBytes(b);
     }
 
     public static PrimitiveSink ILL(Hasher hasher, short s) {
-        return hasher.putShort_2(s);
+        return hasher.putShort(s);
     }
 
     public static PrimitiveSink L丨1丨1丨I(Hasher hasher, int i) {
-        return hasher.putInt_2(i);
+        return hasher.putInt(i);
     }
 
     public static PrimitiveSink 丨il(Hasher hasher, long l) {
-        return hasher.putLong_2(l);
+        return hasher.putLong(l);
     }
 
     public static PrimitiveSink I丨iL(Hasher hasher, float f) {
-        return hasher.putFloat_2(f);
+        return hasher.putFloat(f);
     }
 
     public static PrimitiveSink iI丨LLL1(Hasher hasher, double d) {
-        return hasher.putDouble_2(d);
+        return hasher.putDouble(d);
     }
 
     public static PrimitiveSink IL1Iii(Hasher hasher, boolean b) {
-        return hasher.putBoolean_2(b);
+        return hasher.putBoolean(b);
     }
 
     public static PrimitiveSink l丨Li1LL(Hasher hasher, char c) {
-        return hasher.putChar_2(c);
+        return hasher.putChar(c);
     }
 
     /**
      * Passes the chars with no Charset, unlike Ll丨1, which encodes them with an explicit one.
      */
     public static PrimitiveSink lIi丨I(Hasher hasher, CharSequence charSequence) {
-        return hasher.putUnencodedChars_2(charSequence);
+        return hasher.putUnencodedChars(charSequence);
     }
 
     public static PrimitiveSink Ll丨1(Hasher hasher, CharSequence charSequence, Charset charset) {
-        return hasher.putString_2(charSequence, charset);
+        return hasher.putString(charSequence, charset);
     }
 }

@@ -39,7 +39,7 @@ public class ComicBannerAdapter extends BannerAdapter<Movie, ComicBannerAdapter.
         // holds the page.
         RequestBuilder requestOptions = Glide.with(holder.itemView)
                 .load(data.getCover_img())
-                .I丨iL(R.drawable.ic_base_error);
+                .error(R.drawable.ic_base_error);
         requestOptions.into(holder.imageView);
     }
 

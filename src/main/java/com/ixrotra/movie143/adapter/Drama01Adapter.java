@@ -48,8 +48,8 @@ public class Drama01Adapter extends BaseRecylerAdapter<ShortDrama> {
         // chained calls.
         RequestBuilder requestOptions = Glide.with(context)
                 .load(bean.getImgUrl())
-                .iI1i丨I(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error);
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error);
         requestOptions.into(tv_image);
 
         // Rank badge for the first three items

@@ -42,8 +42,8 @@ public class Drama02Adapter extends BaseRecylerAdapter<ShortDrama> {
         // chained calls, so that drawable covers the placeholder and failure cases.
         RequestBuilder requestOptions = Glide.with(context)
                 .load(bean.getImgUrl())
-                .iI1i丨I(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error);
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error);
         requestOptions.into(tv_image);
 
     }

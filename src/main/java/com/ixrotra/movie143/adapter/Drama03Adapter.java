@@ -36,8 +36,8 @@ public class Drama03Adapter extends BaseRecylerAdapter<ShortDrama> {
         // The request follows the lifecycle of context. Both chained calls receive ic_base_error.
         RequestBuilder requestOptions = Glide.with(context)
                 .load(bean.getImgUrl())
-                .iI1i丨I(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error);
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error);
         requestOptions.into(tv_image);
 
     }

@@ -40,8 +40,8 @@ public class Movie01Adapter extends BaseRecylerAdapter<Movie> {
         // both chained calls use ic_base_error.
         RequestBuilder requestOptions = Glide.with(context)
                 .load(movie.getCover_img())
-                .iI1i丨I(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error);
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error);
         requestOptions.into(tv_image);
 
     }

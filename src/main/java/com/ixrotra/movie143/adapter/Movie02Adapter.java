@@ -43,8 +43,8 @@ public class Movie02Adapter extends BaseRecylerAdapter<Movie> {
         // ic_base_error is given to both chained calls.
         RequestBuilder requestOptions = Glide.with(context)
                 .load(movie.getCover_img())
-                .iI1i丨I(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error);
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error);
         requestOptions.into(tv_image);
 
     }

@@ -39,8 +39,8 @@ public class Video01Adapter extends BaseRecylerAdapter<AlbumEntity> {
         // getPath() is handed to Glide unchanged, so it must be a location Glide can resolve.
         RequestBuilder requestOptions = Glide.with(context)
                 .load(videoEntity.getPath())
-                .iI1i丨I(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error);
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error);
         requestOptions.into(iv_image);
         // This logs on every bind, including rebinds while scrolling.
         Log.d("-------", videoEntity.getPath());

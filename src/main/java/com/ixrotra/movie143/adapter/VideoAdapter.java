@@ -43,8 +43,8 @@ public class VideoAdapter extends BaseRecylerAdapter<VideoEntity> {
         // Thumbnail taken from the first frame of the video
         RequestOptions option = new RequestOptions()
                 .frame(0)
-                .I1I();
-        Glide.with(context).丨lL(option).load(videoEntity.getPath())
+                .centerCrop();
+        Glide.with(context).setDefaultRequestOptions(option).load(videoEntity.getPath())
                 .into(iv_image);
         // getSize() must be a numeric string; otherwise Long.parseLong throws
         // NumberFormatException during binding.

@@ -60,8 +60,8 @@ public class VideoMenuPopup extends BasePopup {
         tv_time.setText(VTBStringUtils.formatTime(videoEntity.getTime()));
 
         // Thumbnail taken from the first frame of the video
-        RequestOptions option = new RequestOptions().frame(0).I1I();
-        Glide.with(activity).丨lL(option).load(videoEntity.getPath())
+        RequestOptions option = new RequestOptions().frame(0).centerCrop();
+        Glide.with(activity).setDefaultRequestOptions(option).load(videoEntity.getPath())
                 .into(imageView);
 
         tv_rename.setOnClickListener(new View.OnClickListener() {

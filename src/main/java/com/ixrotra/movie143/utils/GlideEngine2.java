@@ -4,11 +4,11 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.lIu4e28lii.Iu4e28L.u4e28il;
-import com.bumptech.glide.load.lIu4e28lii.Iu4e28L.u4e28u4e28u4e281u4e28;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.kmbz.nnsp.R;
 import com.luck.picture.lib.engine.ImageEngine;
-import com.luck.picture.lib.Llu4e281.I1I_2;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
 /**
  * This is a singleton built by a holder class. The instance is created on the first
@@ -37,7 +37,7 @@ public class GlideEngine2 implements ImageEngine {
 
         // Every method returns without starting a Glide request when this check on the context
         // fails.
-        if (!I1I_2.IL1Iii(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context).load(url)
@@ -48,7 +48,7 @@ public class GlideEngine2 implements ImageEngine {
     public void loadImage(Context context, ImageView imageView, String url, int maxWidth, int maxHeight) {
 
 
-        if (!I1I_2.IL1Iii(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
 
@@ -59,44 +59,44 @@ public class GlideEngine2 implements ImageEngine {
 
     @Override
     public void loadAlbumCover(Context context, String url, ImageView imageView) {
-        if (!I1I_2.IL1Iii(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Album covers load at a fixed 180×180 with a placeholder. Grid images below use 200×200
         // with the same placeholder.
-        Glide.with(context).丨il().load(url)
+        Glide.with(context).asBitmap().load(url)
                 .override(180, 180)
-                .LI丨l(0.5f)
-                .I1(new u4e28il(), new u4e28u4e28u4e281u4e28(8))
-                .iI1i丨I(R.drawable.ps_image_placeholder)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
     @Override
     public void loadGridImage(Context context, String url, ImageView imageView) {
-        if (!I1I_2.IL1Iii(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context).load(url)
                 .override(200, 200)
-                .I1I()
-                .iI1i丨I(R.drawable.ps_image_placeholder)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
     @Override
     public void pauseRequests(Context context) {
-        if (!I1I_2.IL1Iii(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.with(context).iIlLiL();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        if (!I1I_2.IL1Iii(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.with(context).I11li1();
+        Glide.with(context).resumeRequests();
     }
 }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.inputmethod.InputMethodManager;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.luck.picture.lib.ILil.Iu4e28L;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.viterbi.common.utils.LogUtils;
 import com.ixrotra.movie143.dao.DatabaseManager;
@@ -169,7 +169,7 @@ public class VTBStringUtils {
     }
 
     public static String getPictureSelectorPath(Context context, LocalMedia media) {
-        boolean isContent = Iu4e28L.I1I(media.I11li1());
-        return isContent ? com.luck.picture.lib.Llu4e281.Lil.I丨iL(context, Uri.parse(media.I11li1())) : media.I11li1();
+        boolean isContent = PictureMimeType.isContent(media.getPath());
+        return isContent ? com.luck.picture.lib.utils.PictureFileUtils.getPath(context, Uri.parse(media.getPath())) : media.getPath();
     }
 }

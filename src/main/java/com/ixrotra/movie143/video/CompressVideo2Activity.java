@@ -236,8 +236,8 @@ public class CompressVideo2Activity extends WrapperBaseActivity<ActivityVideoCom
                                 // in unchanged; the radio selections do not take part here.
                                 VideoProcessor
                                         .processor(mContext)
-                                        .ll丨L1ii(videoPath)
-                                        .iIlLiL(out)
+                                        .input(videoPath)
+                                        .output(out)
                                         .progressListener(new VideoProgressListener() {
                                             @Override
                                             public void onProgress(final float progress) {
@@ -255,10 +255,10 @@ public class CompressVideo2Activity extends WrapperBaseActivity<ActivityVideoCom
 
                                             }
                                         })
-                                        .LlLI1(ratio)
-                                        .iIi1(width)
-                                        .lI丨lii(height)
-                                        .I11li1();
+                                        .bitrate(ratio)
+                                        .outWidth(width)
+                                        .outHeight(height)
+                                        .process();
 
                             }catch(Exception e){
                                 e.printStackTrace();

@@ -19,7 +19,7 @@ import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.kmbz.nnsp.R;
-import com.luck.picture.lib.ILil.lu4e28Li1LL;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -131,11 +131,11 @@ public class VideoMontage2Activity extends WrapperBaseActivity<ActivityVideoMont
      */
     private void chooseVideo() {
         PictureSelector.create(mContext)
-                .I1I(lu4e28Li1LL.I丨L())
-                .I1I(60 * 60)
-                .I丨L(3)
-                .l丨Li1LL(1)
-                .ILil(false)
+                .openGallery(SelectMimeType.ofVideo())
+                .setFilterVideoMaxSecond(60 * 60)
+                .setFilterVideoMinSecond(3)
+                .setMaxSelectNum(1)
+                .isDisplayCamera(false)
                 .setImageEngine(GlideEngine2.createGlideEngine()).forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {

@@ -35,7 +35,7 @@ public class VideoShowActivity extends WrapperBaseActivity<ActivityVideoShowBind
         binding.mJC.setUp(videoUrl,0,"");
         // frame(0) asks Glide for the frame at time 0 of the video as the preview image.
         Glide.with(mContext)
-                .丨lL(new RequestOptions().frame(0).I1I())
+                .setDefaultRequestOptions(new RequestOptions().frame(0).centerCrop())
                 .load(videoUrl).into(binding.mJC.thumbImageView);
         AppHelper.getInstance().register(this);
     }
@@ -57,6 +57,6 @@ public class VideoShowActivity extends WrapperBaseActivity<ActivityVideoShowBind
     @Override
     protected void onPause() {
         super.onPause();
-        JZVideoPlayer.丨丨();
+        JZVideoPlayer.releaseAllVideos();
     }
 }

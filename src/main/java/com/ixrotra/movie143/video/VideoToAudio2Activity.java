@@ -14,7 +14,7 @@ import com.frank.ffmpeg.dialog.FFmepgProgressDialog;
 import com.frank.ffmpeg.handler.FFmpegHandler;
 import com.frank.ffmpeg.listener.OnHandleListener;
 import com.kmbz.nnsp.R;
-import com.luck.picture.lib.ILil.lu4e28Li1LL;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -136,7 +136,7 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<ActivityToAudio2B
         if (id == R.id.iv_title_right) {
             ConfirmDialog.show(mContext, "", getString(R.string.vbv_toast_warn_01), new DialogCallbacks.ConfirmDialogListener() {
                 @Override
-                public void confirm() {
+                public void onConfirm() {
                     AppHelper.getInstance().checkAndRun(VideoToAudio2Activity.this, new AppHelper.ActionCallback() {
                         @Override
                         public void onAction() {
@@ -203,16 +203,16 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<ActivityToAudio2B
                     @Override
                     public void onResult(boolean result) {
                         if (result) {
-                            PictureSelector.IL1Iii(mContext)
-                                    .I1I(lu4e28Li1LL.I丨L())
-                                    .I1I(3600)
-                                    .I丨L(3)
-                                    .l丨Li1LL(1)
-                                    .ILil(false)
-                                    .Ilil(GlideEngine2.createGlideEngine())
-                                    .IL1Iii(new OnResultCallbackListener<LocalMedia>() {
+                            PictureSelector.create(mContext)
+                                    .openGallery(SelectMimeType.ofVideo())
+                                    .setFilterVideoMaxSecond(3600)
+                                    .setFilterVideoMinSecond(3)
+                                    .setMaxSelectNum(1)
+                                    .isDisplayCamera(false)
+                                    .setImageEngine(GlideEngine2.createGlideEngine())
+                                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                                         @Override
-                                        public void IL1Iii(ArrayList<LocalMedia> result) {
+                                        public void onResult(ArrayList<LocalMedia> result) {
                                             // Only the first entry of the result is read. The
                                             // preview is reloaded so it plays the newly chosen
                                             // file.

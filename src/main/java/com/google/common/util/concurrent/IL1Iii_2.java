@@ -9,12 +9,12 @@ import java.util.concurrent.Future;
 public final class IL1Iii_2 {
     public static Future I1I(ListeningExecutorService executorService,
                                                                             Callable callable) {
-        return executorService.submit_2(callable);
+        return executorService.submit(callable);
     }
 
     public static Future IL1Iii(ListeningExecutorService executorService,
                                                                             Runnable runnable) {
-        return executorService.submit_3(runnable);
+        return executorService.submit(runnable);
     }
 
     /**
@@ -22,6 +22,6 @@ public final class IL1Iii_2 {
      */
     public static Future ILil(ListeningExecutorService executorService,
                                                                                       Runnable runnable, Object obj) {
-        return executorService.submit_4(runnable, obj);
+        return executorService.submit(runnable, obj);
     }
 }

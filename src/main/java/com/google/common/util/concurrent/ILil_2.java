@@ -10,12 +10,12 @@ import java.util.concurrent.TimeUnit;
 public final class ILil_2 {
     public static ScheduledFuture ILil(ListeningScheduledExecutorService executorService,
                                                                                       Callable callable, long delay, TimeUnit timeUnit) {
-        return executorService.schedule_2(callable, delay, timeUnit);
+        return executorService.schedule(callable, delay, timeUnit);
     }
 
     public static ScheduledFuture IL1Iii(ListeningScheduledExecutorService executorService,
                                                                                       Runnable runnable, long delay, TimeUnit timeUnit) {
-        return executorService.schedule_3(runnable, delay, timeUnit);
+        return executorService.schedule(runnable, delay, timeUnit);
     }
 
     /**
@@ -24,7 +24,7 @@ public final class ILil_2 {
      */
     public static ScheduledFuture I丨L(ListeningScheduledExecutorService executorService,
                                                                                              Runnable runnable, long initialDelay, long delay, TimeUnit timeUnit) {
-        return executorService.scheduleWithFixedDelay_2(runnable, initialDelay, delay, timeUnit);
+        return executorService.scheduleWithFixedDelay(runnable, initialDelay, delay, timeUnit);
     }
 
     /**
@@ -33,6 +33,6 @@ public final class ILil_2 {
      */
     public static ScheduledFuture I1I(ListeningScheduledExecutorService executorService,
                                                                                          Runnable runnable, long initialDelay, long period, TimeUnit timeUnit) {
-        return executorService.scheduleAtFixedRate_2(runnable, initialDelay, period, timeUnit);
+        return executorService.scheduleAtFixedRate(runnable, initialDelay, period, timeUnit);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixrotra.movie143.ui.mime.main.fra;
 
-import com.luck.picture.lib.Ilil.u4e28iIu4e28u4e28LLl;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.viterbi.common.base.BaseActivity;
 import com.ixrotra.movie143.utils.VTBStringUtils;
@@ -12,7 +12,7 @@ import com.ixrotra.movie143.video.format.Format2Activity;
 import java.util.ArrayList;
 
 // Opens the tool matching the chosen type with the picked video
-class MediaResultHandler implements u4e28iIu4e28u4e28LLl<LocalMedia> {
+class MediaResultHandler implements OnResultCallbackListener<LocalMedia> {
     private final BaseActivity context;
     private final String type;
 
@@ -22,7 +22,7 @@ class MediaResultHandler implements u4e28iIu4e28u4e28LLl<LocalMedia> {
     }
 
     @Override
-    public void IL1Iii(ArrayList<LocalMedia> result) {
+    public void onResult(ArrayList<LocalMedia> result) {
         String path = VTBStringUtils.getPictureSelectorPath(context, result.get(0));
         // A type outside these four cases opens nothing. A null type throws NullPointerException,
         // since a Java string switch calls hashCode. The type is passed on unchanged to the opened

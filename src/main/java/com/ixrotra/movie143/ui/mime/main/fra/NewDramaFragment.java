@@ -117,8 +117,8 @@ public class NewDramaFragment extends BaseFragment<FraNewDramaBinding, BasePrese
         if (dramas != null) {
             Glide.with(mContext)
                     .load(dramas.getImgUrl())
-                    .iI1i丨I(R.drawable.ic_base_error)
-                    .I丨iL(R.drawable.ic_base_error).into(binding.ivImage);
+                    .placeholder(R.drawable.ic_base_error)
+                    .error(R.drawable.ic_base_error).into(binding.ivImage);
             binding.tvTitle.setText(dramas.getTitle());
             binding.tvScore.setText(dramas.getScore());
             // 10-point score shown as up to 5 stars

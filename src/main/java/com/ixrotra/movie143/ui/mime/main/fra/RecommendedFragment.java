@@ -133,8 +133,8 @@ public class RecommendedFragment extends BaseFragment<FraRecommendBinding, BaseP
         if (movie != null) {
             Glide.with(mContext)
                     .load(movie.getCover_img())
-                    .iI1i丨I(R.drawable.ic_base_error)
-                    .I丨iL(R.drawable.ic_base_error).into(binding.ivImage);
+                    .placeholder(R.drawable.ic_base_error)
+                    .error(R.drawable.ic_base_error).into(binding.ivImage);
             binding.tvTitle.setText(movie.getTitle());
             binding.tvScore.setText(movie.getScore());
             // 10-point score shown as up to 5 stars

@@ -47,13 +47,13 @@ public class ShortDramaFragment extends BaseFragment<FraShortDramaBinding, BaseP
     @Override
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
-        adapter01.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
+        adapter01.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object item) {
                 MovieShowActivity.start(mContext, (ShortDrama) item, "drama");
             }
         });
-        adapter03.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
+        adapter03.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object item) {
                 MovieShowActivity.start(mContext, (ShortDrama) item, "drama");

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.StringUtils;
 import com.example.videoedit.VideoEditActivity;
 import com.kmbz.nnsp.R;
-import com.luck.picture.lib.ILil.lu4e28Li1LL;
-import com.luck.picture.lib.Ilil.u4e28iIu4e28u4e28LLl;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.viterbi.basecore.AdPosition;
@@ -94,7 +94,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
         // videoAdapter is created in initView, so this must run after it.
-        videoAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
+        videoAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object item) {
                 AlbumEntity entity = (AlbumEntity) item;
@@ -132,9 +132,9 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
         int id = view.getId();
         // The picker is capped at one item, so result.get(0) is the only pick.
         if (id == R.id.iv_make) {//制作
-            start(1, new u4e28iIu4e28u4e28LLl<LocalMedia>() {
+            start(1, new OnResultCallbackListener<LocalMedia>() {
                 @Override
-                public void IL1Iii(ArrayList<LocalMedia> result) {
+                public void onResult(ArrayList<LocalMedia> result) {
                     // The byte limit is inclusive: 50 * 1024 * 1024 = 52,428,800 bytes, so a file
                     // of exactly that size still goes to the editor.
                     if (result.get(0).getSize() <= 50 * 1024 * 1024) {
@@ -227,20 +227,20 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
      * Shared by both entry points: permission first, then the picker, whose result goes to
      * listener. maxSize is passed straight through.
      */
-    private void start(int maxSize, u4e28iIu4e28u4e28LLl<LocalMedia> listener) {
+    private void start(int maxSize, OnResultCallbackListener<LocalMedia> listener) {
         PermissionUtils.requestPermission(this, true, true, "",
                 "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.PermissionResultListener() {
                     @Override
                     public void onResult(boolean success) {
                         if (success) {
                             PictureSelector.create(mContext)
-                                    .I1I(lu4e28Li1LL.I丨L())
-                                    .I1I(1 * 60 * 60)
-                                    .I丨L(3)
-                                    .l丨Li1LL(maxSize)
-                                    .ILil(false)
-                                    .Ilil(GlideEngine2.createGlideEngine())
-                                    .IL1Iii(listener);
+                                    .openGallery(SelectMimeType.ofVideo())
+                                    .setFilterVideoMaxSecond(1 * 60 * 60)
+                                    .setFilterVideoMinSecond(3)
+                                    .setMaxSelectNum(maxSize)
+                                    .isDisplayCamera(false)
+                                    .setImageEngine(GlideEngine2.createGlideEngine())
+                                    .forResult(listener);
                         }
                     }
                 }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

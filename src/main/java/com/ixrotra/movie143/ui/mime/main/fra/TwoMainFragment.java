@@ -2,6 +2,7 @@ package com.ixrotra.movie143.ui.mime.main.fra;
 
 import android.Manifest;
 import android.content.ContentResolver;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -94,17 +95,20 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         videoAdapter.setOnEditClickListener(new VideoAdapter.OnEditClickListener() {
             @Override
             public void onEditClick(VideoEntity entity) {
-                // The position reported by the popup is passed on as an index into listAda for
-                // delete and share.
+                // The sheet always reports position 0, so delete and share use the entity's own
+                // index in listAda.
                 popupWindowManager.showDetailPopup(binding.getRoot(),entity, new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position, Object data) {
                         switch (view.getId()) {
                             case R.id.tv_delete:
-                                handleDeleteClick(entity, position);
+                                handleDeleteClick(entity, listAda.indexOf(entity));
                                 break;
                             case R.id.tv_share:
-                                handleShareClick(position);
+                                handleShareClick(listAda.indexOf(entity));
+                                break;
+                            case R.id.tv_rename:
+                                handleRenameClick(entity, data);
                                 break;
                         }
                     }
@@ -112,7 +116,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
             }
         });
 
-        videoAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
+        videoAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object obj) {
                 Intent intent =new Intent(mContext, VideoShowActivity.class);
@@ -255,17 +259,16 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     }
 
     /**
-     * The rename only runs on tv_right, using the name captured when this method was called.
-     * tv_cancel just closes the keyboard.
+     * The rename only runs on tv_right, using the name typed in the rename sheet. tv_cancel just
+     * closes the keyboard.
      */
     private void handleRenameClick(VideoEntity entity,  Object newName) {
-        String name = (String) newName;
         popupWindowManager.showRenamePopup(binding.getRoot(), new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, Object data) {
                 switch (view.getId()) {
                     case R.id.tv_right:
-                        renameFile(entity,name);
+                        renameFile(entity, (String) data);
                         break;
                     case R.id.tv_cancel:
                         VTBStringUtils.closeSoftKeyboard(mContext);
@@ -284,8 +287,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
             intent.setData(uri);
             mContext.sendBroadcast(intent);
 
-            // Removal is by index. The position from the popup callback must match the entity's
-            // place in listAda, or a different row is dropped from the grid.
+            // Removal is by index: the entity's place in listAda.
             listAda.remove(position);
             videoAdapter.addAllAndClear(listAda);
             ToastUtils2.show("删除成功");
@@ -322,8 +324,8 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         // path, the name ends in a bare dot.
         String newNameWithExtension = newName + "." + fileExtension;
 
-        // 获取文件的 URI
-        Uri fileUri = Uri.fromFile(file);
+        // 获取视频在媒体库中的 URI
+        Uri fileUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoEntity.getImageId());
 
         // 获取 ContentResolver 实例
         ContentResolver contentResolver = mContext.getContentResolver();

@@ -1,0 +1,16 @@
+package com.ixrotra.movie143.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class LayoutTitleBarBinding extends ViewDataBinding {
+    protected LayoutTitleBarBinding(DataBindingComponent c, View root) {
+        super(c, root, 0);
+    }
+
+    public abstract void setOnClickListener(View.OnClickListener onClickListener);
+
+    public abstract void setTitleStr(String titleStr);
+}
