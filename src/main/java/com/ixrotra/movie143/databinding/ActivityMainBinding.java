@@ -9,14 +9,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 public abstract class ActivityMainBinding extends ViewDataBinding {
-    public final ViewPager2 viewPager;
-    public final TabLayout tabLayout;
+    public final ViewPager2 vpMain;
+    public final TabLayout tabMain;
 
     protected ActivityMainBinding(DataBindingComponent c, View root,
-            ViewPager2 viewPager,
-            TabLayout tabLayout) {
+            ViewPager2 vpMain,
+            TabLayout tabMain) {
         super(c, root, 0);
-        this.viewPager = viewPager;
-        this.tabLayout = tabLayout;
+        this.vpMain = vpMain;
+        this.tabMain = tabMain;
     }
 }

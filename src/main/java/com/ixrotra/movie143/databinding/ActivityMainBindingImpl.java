@@ -8,7 +8,7 @@ import com.kmbz.nnsp.R;
 
 public class ActivityMainBindingImpl extends ActivityMainBinding {
     public ActivityMainBindingImpl(DataBindingComponent c, View root) {
-        super(c, root, root.findViewById(R.id.viewPager), root.findViewById(R.id.tabLayout));
+        super(c, root, root.findViewById(R.id.vp_main), root.findViewById(R.id.tab_main));
     }
 
     @Override

@@ -33,9 +33,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, BasePresente
         adapter.addFragment(TwoMainFragment.newInstance());
         adapter.addFragment(ThreeMainFragment.newInstance());
         adapter.addFragment(MyMainFragment.newInstance());
-        binding.viewPager.setUserInputEnabled(false);
-        binding.viewPager.setAdapter(adapter);
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, false,
+        binding.vpMain.setUserInputEnabled(false);
+        binding.vpMain.setAdapter(adapter);
+        new TabLayoutMediator(binding.tabMain, binding.vpMain, false,
                 (tab, position) -> tab.setText(TITLES[position])).attach();
     }
 

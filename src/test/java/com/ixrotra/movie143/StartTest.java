@@ -1,0 +1,27 @@
+package com.ixrotra.movie143;
+
+import static org.junit.Assert.assertEquals;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixrotra.movie143.ui.mime.launcher.LauncherActivity;
+import com.ixrotra.movie143.ui.mime.main.MainActivity;
+import com.kmbz.nnsp.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void launcherOpensTheMainScreenWithFourTabs() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        MainActivity main = Hosts.follow(launcher, MainActivity.class);
+        TabLayout tabs = main.findViewById(R.id.tab_main);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("首页", tabs.getTabAt(0).getText());
+        assertEquals("我的", tabs.getTabAt(3).getText());
+        assertEquals(true, launcher.isFinishing());
+    }
+}
