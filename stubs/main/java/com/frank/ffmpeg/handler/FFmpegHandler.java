@@ -23,7 +23,7 @@ public class FFmpegHandler {
     public void executeSync(String[] cmd, OnHandleListener listener) {
         listener.onBegin();
         List<String> args = new ArrayList<>(Arrays.asList(cmd));
-        args.add(1, "-nostdin");
+        args.addAll(1, Arrays.asList("-nostdin", "-y"));
         int code = -1;
         String last = "";
         try {
