@@ -3,6 +3,7 @@ package com.ixrotra.movie143;
 import static org.junit.Assert.assertEquals;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ixrotra.movie143.host.DataServer;
 import com.ixrotra.movie143.ui.mime.launcher.LauncherActivity;
 import com.ixrotra.movie143.ui.mime.main.MainActivity;
 import com.kmbz.nnsp.R;
@@ -15,9 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void launcherOpensTheMainScreenWithFourTabs() {
+    public void launcherOpensTheMainScreenWithFourTabs() throws Exception {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        MainActivity main = Hosts.follow(launcher, MainActivity.class);
+        MainActivity main;
+        try (DataServer server = Hosts.dataServer()) {
+            main = Hosts.follow(launcher, MainActivity.class);
+        }
         TabLayout tabs = main.findViewById(R.id.tab_main);
         assertEquals(4, tabs.getTabCount());
         assertEquals("首页", tabs.getTabAt(0).getText());
