@@ -56,6 +56,8 @@ public class Drama01Adapter extends BaseRecylerAdapter<ShortDrama> {
         if (position < 3) {
             iv_pm.setVisibility(View.VISIBLE);
             iv_pm.setImageResource(images[position % 3]);
+        } else {
+            iv_pm.setVisibility(View.GONE);
         }
     }
 }
