@@ -11,7 +11,7 @@ unpack() { # $1 aar, $2 destination of its classes
   local x=$T/aar-x/$(basename "$1" .aar)
   mkdir -p "$x" && unzip -qo "$1" -d "$x"
   for j in "$x"/classes.jar "$x"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$2" >/dev/null
+    [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$2" >/dev/null 2>&1
   done
   true
 }
