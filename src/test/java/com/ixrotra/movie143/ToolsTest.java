@@ -131,7 +131,7 @@ public class ToolsTest {
     }
 
     @Test
-    public void joinGivesOneClipOfTheSummedLengthAndTakesTwoToFour() throws Exception {
+    public void joinGivesOneClipOfTheSummedLengthTakesTwoToFourOrShowsTheError() throws Exception {
         MainActivity main = toolsTab();
         File a = clip("a.mp4", 2);
         File b = clip("b.mp4", 3);
@@ -150,10 +150,21 @@ public class ToolsTest {
         save(montage, true);
         String out = album(main).get(0).getPath();
         assertEquals(11.0, Double.parseDouble(VideoStore.probe(out, "format=duration")[0]), 0.3);
+
+        // MPEG-4 video can't be remuxed to MPEG-TS with the H.264 filter, so the join fails.
+        File c = new File(tmp.getRoot(), "c.mp4");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-i", a.getPath(), "-c:v", "mpeg4", c.getPath()).start().waitFor());
+        VideoStore.register(c.getPath());
+        VideoMontage2Activity failing = open(main, R.id.iv_VideoStitching, VideoMontage2Activity.class, a);
+        tap(failing, R.id.ic_add);
+        pick(failing, c, c.length());
+        save(failing, false);
+        assertEquals(main.getString(R.string.vbv_toast_09), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, album(main).size());
     }
 
     @Test
-    public void compressionShowsTheSourceAndKeepsItsSize() throws Exception {
+    public void compressionShowsTheSourceAndAppliesTheChosenHeightAndRate() throws Exception {
         MainActivity main = toolsTab();
         File a = clip("a.mp4", 2);
         VideoStore.register(a.getPath());
@@ -165,10 +176,20 @@ public class ToolsTest {
         String[] v = VideoStore.probe(out, "stream=width,height:format=duration", "-select_streams", "v:0");
         assertEquals("160 120", v[0] + " " + v[1]);
         assertEquals(2.0, Double.parseDouble(v[2]), 0.1);
+
+        File b = Hosts.video(tmp.getRoot(), "b.mp4", 1, "1280x720");
+        VideoStore.register(b.getPath());
+        CompressVideo2Activity custom = open(main, R.id.iv_VideoCompression, CompressVideo2Activity.class, b);
+        for (int id : new int[]{R.id.radio04, R.id.radio06, R.id.radio10}) {
+            custom.findViewById(id).performClick();
+        }
+        save(custom, true);
+        v = VideoStore.probe(album(main).get(0).getPath(), "stream=width,height,r_frame_rate", "-select_streams", "v:0");
+        assertEquals("852 480 30/1", String.join(" ", v));
     }
 
     @Test
-    public void extractionWritesWavAndMp3AtTheChosenRate() throws Exception {
+    public void extractionWritesWavAndMp3AtTheChosenRateOrShowsTheError() throws Exception {
         MainActivity main = toolsTab();
         File a = clip("a.mp4", 2);
         VideoToAudio2Activity audio = open(main, R.id.iv_AudioExtraction, VideoToAudio2Activity.class, a);
@@ -181,6 +202,12 @@ public class ToolsTest {
         audio.findViewById(R.id.con_04).performClick();
         clickOption("mp3");
         save(audio, true);
+
+        File silent = new File(tmp.getRoot(), "silent.mp4");
+        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-i", a.getPath(), "-an", "-c", "copy", silent.getPath()).start().waitFor());
+        audio = open(main, R.id.iv_AudioExtraction, VideoToAudio2Activity.class, silent);
+        save(audio, false);
+        assertEquals(String.format(main.getString(R.string.vbv_toast_warn_error_04), "提取音乐"), ShadowToast.getTextOfLatestToast());
         File[] saved = new File(FileUtils2.getSaveDir(main, main.getString(R.string.file_name))).listFiles();
         assertEquals(2, saved.length);
         for (File f : saved) {

@@ -21,6 +21,7 @@ public class VideoProcessor {
         private int bitrate;
         private int outWidth;
         private int outHeight;
+        private int frameRate;
         private VideoProgressListener listener;
 
         public Processor input(String input) {
@@ -49,6 +50,12 @@ public class VideoProcessor {
             return this;
         }
 
+        /** frames per second; 0 keeps the input's */
+        public Processor frameRate(int frameRate) {
+            this.frameRate = frameRate;
+            return this;
+        }
+
         public Processor progressListener(VideoProgressListener listener) {
             this.listener = listener;
             return this;
@@ -57,7 +64,7 @@ public class VideoProcessor {
         /** Re-encodes input to an H.264/AAC mp4; throws when ffmpeg fails. */
         public void process() throws Exception {
             String[] cmd = {"ffmpeg", "-i", input, "-c:v", "libx264", "-b:v", String.valueOf(bitrate),
-                    "-vf", "scale=" + outWidth + ":" + outHeight, "-c:a", "aac", "-f", "mp4", output};
+                    "-vf", "scale=" + outWidth + ":" + outHeight + (frameRate > 0 ? ",fps=" + frameRate : ""), "-c:a", "aac", "-f", "mp4", output};
             String[] end = new String[1];
             new FFmpegHandler(null).executeSync(cmd, new OnHandleListener() {
                 @Override

@@ -18,6 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -78,6 +79,11 @@ public class VideoGalleryAdapter extends BaseRecylerAdapter<String> {
         // Duration metadata is in milliseconds, and integer division truncates: 5999 ms shows as
         // "5s". A null duration makes parseInt throw NumberFormatException.
         int videoDuration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         duration.setText(videoDuration + "s");
 
         // A row is highlighted, with its close icon shown, only when its path equals the selected

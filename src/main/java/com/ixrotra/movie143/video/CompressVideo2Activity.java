@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Shows the chosen video and its size and resolution, and on confirmation writes a compressed copy
@@ -132,6 +133,11 @@ public class CompressVideo2Activity extends WrapperBaseActivity<ActivityVideoCom
         // The bitrate is in bits per second. Together with width and height it is later handed to
         // VideoProcessor.
         ratio = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+        try {
+            mmr.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         binding.tvSize.setText(VTBStringUtils.formetFileSize(new File(videoPath).length()));
         binding.tvRatio.setText(width+" * "+height);
@@ -232,8 +238,11 @@ public class CompressVideo2Activity extends WrapperBaseActivity<ActivityVideoCom
                             boolean flag = true;
                             try{
                                 begin = System.currentTimeMillis();
-                                // The source bitrate, width and height read in initView are passed
-                                // in unchanged; the radio selections do not take part here.
+                                // The mode divides the source bitrate (standard by 2, medium by 3,
+                                // high by 4). The custom mode keeps the standard rate and adds the
+                                // chosen height, with the width in proportion, and the chosen frame
+                                // rate; "原始" keeps the source's height or frame rate (rate 0).
+                                int outHeight = mode == 4 && compression > 1 ? compression : height;
                                 VideoProcessor
                                         .processor(mContext)
                                         .input(videoPath)
@@ -255,16 +264,16 @@ public class CompressVideo2Activity extends WrapperBaseActivity<ActivityVideoCom
 
                                             }
                                         })
-                                        .bitrate(ratio)
-                                        .outWidth(width)
-                                        .outHeight(height)
+                                        .bitrate(ratio / (mode == 4 ? 2 : mode + 1))
+                                        .outWidth(width * outHeight / height / 2 * 2)
+                                        .outHeight(outHeight)
+                                        .frameRate(mode == 4 ? (rat - 1) * 30 : 0)
                                         .process();
 
                             }catch(Exception e){
                                 e.printStackTrace();
-                                // A failure is reported as an empty string. The subscriber treats
-                                // an empty string as failure.
-                                emitter.onNext("");
+                                // A failure is reported once, as an empty string from the else
+                                // branch below. The subscriber treats an empty string as failure.
                                 flag = false;
                             }
                             if(flag){

@@ -229,6 +229,7 @@ public class VideoMontage2Activity extends WrapperBaseActivity<ActivityVideoMont
                             // The concat protocol takes its inputs joined with "|", for example
                             // "dir/input0.ts|dir/input1.ts".
                             String content = collect.stream().collect(Collectors.joining("|"));
+                            int[] code = new int[1];
                             //多文件拼接
                             new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i concat:%s -c copy -bsf:a aac_adtstoasc -movflags +faststart %s", content, out),
                                     new OnHandleListener() {
@@ -248,6 +249,7 @@ public class VideoMontage2Activity extends WrapperBaseActivity<ActivityVideoMont
                                         @Override
                                         public void onEnd(int result, @NonNull String message) {
                                             LogUtils.print("--------------------", "onEnd");
+                                            code[0] = result;
                                         }
                                     });
                             // The intermediate .ts files are deleted once the concat call has
@@ -255,9 +257,9 @@ public class VideoMontage2Activity extends WrapperBaseActivity<ActivityVideoMont
                             for (String s : collect) {
                                 new File(s).delete();
                             }
-                            // The output path is emitted after cleanup; any exception above emits
-                            // "" instead.
-                            emitter.onNext(out);
+                            // The output path is emitted after cleanup if the concat run ended
+                            // with 0; a failed run or any exception above emits "" instead.
+                            emitter.onNext(code[0] == 0 ? out : "");
                         } catch (Exception e) {
                             e.printStackTrace();
                             emitter.onNext("");
@@ -317,6 +319,8 @@ public class VideoMontage2Activity extends WrapperBaseActivity<ActivityVideoMont
                     @Override
                     public void onEnd(int result, @NonNull String message) {
                         LogUtils.print("--------------------", "onEnd");
+                        // A failed remux stops the save, which then reports failure.
+                        if (result != 0) throw new IllegalStateException(message);
                     }
                 });
         return output;

@@ -265,6 +265,7 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<ActivityToAudio2B
                     // In every template the first %s follows -i and the second is the output, so
                     // the order here must be the input video, then fileName.
                     String[] commandArray = VTBStringUtils.getFFmpegCmd(cmd, videoPath, fileName);
+                    int[] code = new int[1];
 
                     // This call runs on the io thread chosen below. The path is emitted only after
                     // it returns.
@@ -272,6 +273,7 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<ActivityToAudio2B
                         @Override
                         public void onEnd(int result, @NonNull String out) {
                             LogUtils.log("--------------------", "onEnd");
+                            code[0] = result;
                         }
 
                         @Override
@@ -297,9 +299,8 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<ActivityToAudio2B
 
                         }
                     });
-                    // The path is emitted whenever no exception was thrown. The result code passed
-                    // to onEnd is only logged.
-                    emitter.onNext(fileName);
+                    // The path is emitted only if ffmpeg ended with 0; a failed run emits "".
+                    emitter.onNext(code[0] == 0 ? fileName : "");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // The empty string tells the subscriber to show the error toast instead of

@@ -194,17 +194,17 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                 .subscribe(new Consumer<List<AlbumEntity>>() {
                                @Override
                                public void accept(List<AlbumEntity> list) throws Throwable {
-                                   // A null or empty result returns early, so earlier rows and
-                                   // view visibility stay as they were.
-                                   if (list == null || list.isEmpty()) return;
+                                   // A null result returns early, so earlier rows and view
+                                   // visibility stay as they were.
+                                   if (list == null) return;
                                    if (listAda != null) {
                                        // Clearing before adding makes each load replace the list
-                                       // rather than extend it.
+                                       // rather than extend it; an empty one shows the placeholder.
                                        listAda.clear();
                                        listAda.addAll(list);
                                        videoAdapter.addAllAndClear(listAda);
-                                       binding.recyclerMakeARecord.setVisibility(View.VISIBLE);
-                                       binding.tvNothing.setVisibility(View.GONE);
+                                       binding.recyclerMakeARecord.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+                                       binding.tvNothing.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                                    }else{
                                        binding.recyclerMakeARecord.setVisibility(View.GONE);
                                        binding.tvNothing.setVisibility(View.VISIBLE);
