@@ -229,7 +229,7 @@ public class VideoMontage2Activity extends WrapperBaseActivity<ActivityVideoMont
                             // The concat protocol takes its inputs joined with "|", for example
                             // "dir/input0.ts|dir/input1.ts".
                             String content = collect.stream().collect(Collectors.joining("|"));
-                            int[] code = new int[1];
+                            int[] code = {-1};
                             //多文件拼接
                             new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i concat:%s -c copy -bsf:a aac_adtstoasc -movflags +faststart %s", content, out),
                                     new OnHandleListener() {

@@ -265,7 +265,7 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<ActivityToAudio2B
                     // In every template the first %s follows -i and the second is the output, so
                     // the order here must be the input video, then fileName.
                     String[] commandArray = VTBStringUtils.getFFmpegCmd(cmd, videoPath, fileName);
-                    int[] code = new int[1];
+                    int[] code = {-1};
 
                     // This call runs on the io thread chosen below. The path is emitted only after
                     // it returns.
