@@ -3,15 +3,22 @@ package com.ixrotra.movie143;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.google.common.graph.BaseGraphBridges;
+import com.google.common.graph.GraphBridges;
 import com.google.common.graph.GraphBuilder;
 import com.google.common.graph.MutableGraph;
 import com.google.common.graph.MutableNetwork;
 import com.google.common.graph.MutableValueGraph;
+import com.google.common.graph.NetworkBridges;
 import com.google.common.graph.NetworkBuilder;
+import com.google.common.graph.ValueGraphBridges;
 import com.google.common.graph.ValueGraphBuilder;
 import com.google.common.hash.Hasher;
+import com.google.common.hash.HasherBridges;
 import com.google.common.hash.Hashing;
+import com.google.common.util.concurrent.ListeningExecutorServiceBridges;
 import com.google.common.util.concurrent.ListeningScheduledExecutorService;
+import com.google.common.util.concurrent.ListeningScheduledExecutorServiceBridges;
 import com.google.common.util.concurrent.MoreExecutors;
 
 import org.junit.Test;
@@ -37,20 +44,20 @@ public class GuavaBridgesTest {
         MutableNetwork<String, String> n = NetworkBuilder.directed().build();
         n.addEdge("a", "b", "ab");
         n.addEdge("b", "c", "bc");
-        assertEquals(Set.of("a"), com.google.common.graph.I1I_2.IL1Iii(n, "b"));
-        assertEquals(Set.of("c"), com.google.common.graph.I1I_2.ILil(n, "b"));
+        assertEquals(Set.of("a"), NetworkBridges.predecessors(n, "b"));
+        assertEquals(Set.of("c"), NetworkBridges.successors(n, "b"));
     }
 
     @Test
     public void baseGraph() {
-        assertEquals(Set.of("a"), com.google.common.graph.IL1Iii_2.IL1Iii(abc(), "b"));
-        assertEquals(Set.of("c"), com.google.common.graph.IL1Iii_2.ILil(abc(), "b"));
+        assertEquals(Set.of("a"), BaseGraphBridges.predecessors(abc(), "b"));
+        assertEquals(Set.of("c"), BaseGraphBridges.successors(abc(), "b"));
     }
 
     @Test
     public void graph() {
-        assertEquals(Set.of("a"), com.google.common.graph.ILil_2.IL1Iii(abc(), "b"));
-        assertEquals(Set.of("c"), com.google.common.graph.ILil_2.ILil(abc(), "b"));
+        assertEquals(Set.of("a"), GraphBridges.predecessors(abc(), "b"));
+        assertEquals(Set.of("c"), GraphBridges.successors(abc(), "b"));
     }
 
     @Test
@@ -58,27 +65,27 @@ public class GuavaBridgesTest {
         MutableValueGraph<String, Integer> g = ValueGraphBuilder.directed().build();
         g.putEdgeValue("a", "b", 1);
         g.putEdgeValue("b", "c", 2);
-        assertEquals(Set.of("a"), com.google.common.graph.Iu4e28L.IL1Iii(g, "b"));
-        assertEquals(Set.of("c"), com.google.common.graph.Iu4e28L.ILil(g, "b"));
+        assertEquals(Set.of("a"), ValueGraphBridges.predecessors(g, "b"));
+        assertEquals(Set.of("c"), ValueGraphBridges.successors(g, "b"));
     }
 
     @Test
     public void hashSink() {
         byte[] bytes = {1, 2, 3, 4};
         Hasher bridged = Hashing.sha256().newHasher();
-        com.google.common.hash.IL1Iii_2.ILil(bridged, (byte) 7);
-        com.google.common.hash.IL1Iii_2.I丨L(bridged, bytes);
-        com.google.common.hash.IL1Iii_2.Ilil(bridged, bytes, 1, 2);
-        com.google.common.hash.IL1Iii_2.I1I(bridged, ByteBuffer.wrap(bytes));
-        com.google.common.hash.IL1Iii_2.ILL(bridged, (short) 5);
-        com.google.common.hash.IL1Iii_2.L丨1丨1丨I(bridged, 6);
-        com.google.common.hash.IL1Iii_2.丨il(bridged, 8L);
-        com.google.common.hash.IL1Iii_2.I丨iL(bridged, 1.5f);
-        com.google.common.hash.IL1Iii_2.iI丨LLL1(bridged, 2.5);
-        com.google.common.hash.IL1Iii_2.IL1Iii(bridged, true);
-        com.google.common.hash.IL1Iii_2.l丨Li1LL(bridged, 'x');
-        com.google.common.hash.IL1Iii_2.lIi丨I(bridged, "片");
-        com.google.common.hash.IL1Iii_2.Ll丨1(bridged, "片", StandardCharsets.UTF_8);
+        HasherBridges.putByte(bridged, (byte) 7);
+        HasherBridges.putBytes(bridged, bytes);
+        HasherBridges.putBytes(bridged, bytes, 1, 2);
+        HasherBridges.putBytes(bridged, ByteBuffer.wrap(bytes));
+        HasherBridges.putShort(bridged, (short) 5);
+        HasherBridges.putInt(bridged, 6);
+        HasherBridges.putLong(bridged, 8L);
+        HasherBridges.putFloat(bridged, 1.5f);
+        HasherBridges.putDouble(bridged, 2.5);
+        HasherBridges.putBoolean(bridged, true);
+        HasherBridges.putChar(bridged, 'x');
+        HasherBridges.putUnencodedChars(bridged, "片");
+        HasherBridges.putString(bridged, "片", StandardCharsets.UTF_8);
         Hasher direct = Hashing.sha256().newHasher().putByte((byte) 7).putBytes(bytes).putBytes(bytes, 1, 2)
                 .putBytes(ByteBuffer.wrap(bytes)).putShort((short) 5).putInt(6).putLong(8L).putFloat(1.5f)
                 .putDouble(2.5).putBoolean(true).putChar('x').putUnencodedChars("片")
@@ -91,9 +98,10 @@ public class GuavaBridgesTest {
         ListeningScheduledExecutorService ex = MoreExecutors.listeningDecorator(Executors.newSingleThreadScheduledExecutor());
         try {
             int[] ran = {0};
-            assertEquals("c", com.google.common.util.concurrent.IL1Iii_2.I1I(ex, () -> "c").get());
-            assertEquals(null, com.google.common.util.concurrent.IL1Iii_2.IL1Iii(ex, () -> ran[0]++).get());
-            assertEquals("r", com.google.common.util.concurrent.IL1Iii_2.ILil(ex, () -> ran[0]++, "r").get());
+            Runnable count = () -> ran[0]++;
+            assertEquals("c", ListeningExecutorServiceBridges.submit(ex, () -> "c").get());
+            assertEquals(null, ListeningExecutorServiceBridges.submit(ex, count).get());
+            assertEquals("r", ListeningExecutorServiceBridges.submit(ex, count, "r").get());
             assertEquals(2, ran[0]);
         } finally {
             ex.shutdownNow();
@@ -105,13 +113,14 @@ public class GuavaBridgesTest {
         ListeningScheduledExecutorService ex = MoreExecutors.listeningDecorator(Executors.newSingleThreadScheduledExecutor());
         try {
             int[] ran = {0};
-            assertEquals("s", com.google.common.util.concurrent.ILil_2.ILil(ex, () -> "s", 1, TimeUnit.MILLISECONDS).get());
-            assertEquals(null, com.google.common.util.concurrent.ILil_2.IL1Iii(ex, () -> ran[0]++, 1, TimeUnit.MILLISECONDS).get());
+            Runnable count = () -> ran[0]++;
+            assertEquals("s", ListeningScheduledExecutorServiceBridges.schedule(ex, () -> "s", 1, TimeUnit.MILLISECONDS).get());
+            assertEquals(null, ListeningScheduledExecutorServiceBridges.schedule(ex, count, 1, TimeUnit.MILLISECONDS).get());
             assertEquals(1, ran[0]);
             CountDownLatch delay = new CountDownLatch(2);
             CountDownLatch rate = new CountDownLatch(2);
-            ScheduledFuture<?> d = com.google.common.util.concurrent.ILil_2.I丨L(ex, delay::countDown, 0, 1, TimeUnit.MILLISECONDS);
-            ScheduledFuture<?> r = com.google.common.util.concurrent.ILil_2.I1I(ex, rate::countDown, 0, 1, TimeUnit.MILLISECONDS);
+            ScheduledFuture<?> d = ListeningScheduledExecutorServiceBridges.scheduleWithFixedDelay(ex, delay::countDown, 0, 1, TimeUnit.MILLISECONDS);
+            ScheduledFuture<?> r = ListeningScheduledExecutorServiceBridges.scheduleAtFixedRate(ex, rate::countDown, 0, 1, TimeUnit.MILLISECONDS);
             assertTrue(delay.await(5, TimeUnit.SECONDS) && rate.await(5, TimeUnit.SECONDS));
             d.cancel(false);
             r.cancel(false);
