@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.kmbz.nnsp.R;
 import com.ixrotra.movie143.entitys.Movie;
 import com.youth.banner.adapter.BannerAdapter;
@@ -37,10 +36,10 @@ public class ComicBannerAdapter extends BannerAdapter<Movie, ComicBannerAdapter.
         holder.star.setText(data.getScore());
         // Glide.with(View) ties the request to the lifecycle of the Activity or Fragment that
         // holds the page.
-        RequestBuilder requestOptions = Glide.with(holder.itemView)
+        Glide.with(holder.itemView)
                 .load(data.getCover_img())
-                .error(R.drawable.ic_base_error);
-        requestOptions.into(holder.imageView);
+                .error(R.drawable.ic_base_error)
+                .into(holder.imageView);
     }
 
     class BannerViewHolder extends RecyclerView.ViewHolder {

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.kmbz.nnsp.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -41,16 +40,16 @@ public class Drama01Adapter extends BaseRecylerAdapter<ShortDrama> {
         ShortDrama bean = mDatas.get(position);
 
         TextView tv_title = holder.getTextView(R.id.tv_title);
-        ImageView tv_image = holder.getImageView(R.id.iv_image);
+        ImageView iv_image = holder.getImageView(R.id.iv_image);
         ImageView iv_pm = holder.getImageView(R.id.iv_pm);
         tv_title.setText(bean.getTitle());
         // The request follows the lifecycle of context. The same error drawable goes to both
         // chained calls.
-        RequestBuilder requestOptions = Glide.with(context)
+        Glide.with(context)
                 .load(bean.getImgUrl())
                 .placeholder(R.drawable.ic_base_error)
-                .error(R.drawable.ic_base_error);
-        requestOptions.into(tv_image);
+                .error(R.drawable.ic_base_error)
+                .into(iv_image);
 
         // Rank badge for the first three items
         if (position < 3) {

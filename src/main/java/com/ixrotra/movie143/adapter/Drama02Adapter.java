@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.kmbz.nnsp.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -32,7 +31,7 @@ public class Drama02Adapter extends BaseRecylerAdapter<ShortDrama> {
         ShortDrama bean = mDatas.get(position);
 
         TextView tv_title = holder.getTextView(R.id.tv_title);
-        ImageView tv_image = holder.getImageView(R.id.iv_image);
+        ImageView iv_image = holder.getImageView(R.id.iv_image);
         TextView tv_score = holder.getTextView(R.id.tv_score);
         TextView tv_desc = holder.getTextView(R.id.tv_desc);
         tv_desc.setText(bean.getContent());
@@ -40,11 +39,11 @@ public class Drama02Adapter extends BaseRecylerAdapter<ShortDrama> {
         tv_title.setText(bean.getTitle());
         // Glide binds the request to the lifecycle of context. ic_base_error is passed to both
         // chained calls, so that drawable covers the placeholder and failure cases.
-        RequestBuilder requestOptions = Glide.with(context)
+        Glide.with(context)
                 .load(bean.getImgUrl())
                 .placeholder(R.drawable.ic_base_error)
-                .error(R.drawable.ic_base_error);
-        requestOptions.into(tv_image);
+                .error(R.drawable.ic_base_error)
+                .into(iv_image);
 
     }
 }

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.kmbz.nnsp.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -32,17 +31,17 @@ public class Movie01Adapter extends BaseRecylerAdapter<Movie> {
         Movie movie = mDatas.get(position);
 
         TextView tv_title = holder.getTextView(R.id.tv_title);
-        ImageView tv_image = holder.getImageView(R.id.iv_image);
+        ImageView iv_image = holder.getImageView(R.id.iv_image);
         TextView tv_score = holder.getTextView(R.id.tv_score);
         tv_score.setText(movie.getScore());
         tv_title.setText(movie.getTitle());
         // The cover URL goes to Glide as-is. The request follows the lifecycle of context, and
         // both chained calls use ic_base_error.
-        RequestBuilder requestOptions = Glide.with(context)
+        Glide.with(context)
                 .load(movie.getCover_img())
                 .placeholder(R.drawable.ic_base_error)
-                .error(R.drawable.ic_base_error);
-        requestOptions.into(tv_image);
+                .error(R.drawable.ic_base_error)
+                .into(iv_image);
 
     }
 }

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.kmbz.nnsp.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -32,7 +31,7 @@ public class Movie02Adapter extends BaseRecylerAdapter<Movie> {
         Movie movie = mDatas.get(position);
 
         TextView tv_title = holder.getTextView(R.id.tv_title);
-        ImageView tv_image = holder.getImageView(R.id.iv_image);
+        ImageView iv_image = holder.getImageView(R.id.iv_image);
         TextView tv_score = holder.getTextView(R.id.tv_score);
 
         TextView tv_desc = holder.getTextView(R.id.tv_desc);
@@ -41,11 +40,11 @@ public class Movie02Adapter extends BaseRecylerAdapter<Movie> {
         tv_title.setText(movie.getTitle());
         // The cover URL goes to Glide unchanged. The request lives as long as context does, and
         // ic_base_error is given to both chained calls.
-        RequestBuilder requestOptions = Glide.with(context)
+        Glide.with(context)
                 .load(movie.getCover_img())
                 .placeholder(R.drawable.ic_base_error)
-                .error(R.drawable.ic_base_error);
-        requestOptions.into(tv_image);
+                .error(R.drawable.ic_base_error)
+                .into(iv_image);
 
     }
 }

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.kmbz.nnsp.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -32,14 +31,14 @@ public class Movie03Adapter extends BaseRecylerAdapter<Movie> {
         Movie movie = mDatas.get(position);
 
         TextView tv_title = holder.getTextView(R.id.tv_title);
-        ImageView tv_image = holder.getImageView(R.id.iv_image);
+        ImageView iv_image = holder.getImageView(R.id.iv_image);
         tv_title.setText(movie.getTitle());
         // The request follows the lifecycle of context. Both chained calls use ic_base_error.
-        RequestBuilder requestOptions = Glide.with(context)
+        Glide.with(context)
                 .load(movie.getCover_img())
                 .placeholder(R.drawable.ic_base_error)
-                .error(R.drawable.ic_base_error);
-        requestOptions.into(tv_image);
+                .error(R.drawable.ic_base_error)
+                .into(iv_image);
 
     }
 }

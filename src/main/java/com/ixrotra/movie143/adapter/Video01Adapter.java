@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.kmbz.nnsp.R;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.MyRecylerViewHolder;
@@ -30,20 +29,20 @@ public class Video01Adapter extends BaseRecylerAdapter<AlbumEntity> {
 
     @Override
     public void convert(MyRecylerViewHolder holder, final int position) {
-        AlbumEntity videoEntity = mDatas.get(position);
+        AlbumEntity albumEntity = mDatas.get(position);
 
         TextView tv_title = holder.getTextView(R.id.tv_title);
         ImageView iv_image = holder.getImageView(R.id.iv_image);
         TextView tv_time = holder.getTextView(R.id.tv_time);
-        tv_title.setText(videoEntity.getName());
+        tv_title.setText(albumEntity.getName());
         // getPath() is handed to Glide unchanged, so it must be a location Glide can resolve.
-        RequestBuilder requestOptions = Glide.with(context)
-                .load(videoEntity.getPath())
+        Glide.with(context)
+                .load(albumEntity.getPath())
                 .placeholder(R.drawable.ic_base_error)
-                .error(R.drawable.ic_base_error);
-        requestOptions.into(iv_image);
+                .error(R.drawable.ic_base_error)
+                .into(iv_image);
         // This logs on every bind, including rebinds while scrolling.
-        Log.d("-------", videoEntity.getPath());
+        Log.d("-------", albumEntity.getPath());
 
     }
 }

@@ -40,8 +40,8 @@ public class VideoGalleryAdapter extends BaseRecylerAdapter<String> {
         this.mutableList = mutableList;
         final Observer mutableObserver = new Observer<List<String>>() {
             @Override
-            public void onChanged(@Nullable List<String> integers) {
-                mDatas = integers;
+            public void onChanged(@Nullable List<String> paths) {
+                mDatas = paths;
                 notifyDataSetChanged();
             }
         };
