@@ -16,9 +16,9 @@ class MediaResultHandler implements OnResultCallbackListener<LocalMedia> {
     private final BaseActivity context;
     private final String type;
 
-    MediaResultHandler(BaseActivity context, String typr) {
+    MediaResultHandler(BaseActivity context, String type) {
         this.context = context;
-        this.type = typr;
+        this.type = type;
     }
 
     @Override

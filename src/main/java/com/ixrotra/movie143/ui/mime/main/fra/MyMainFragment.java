@@ -22,8 +22,7 @@ import com.ixrotra.movie143.databinding.FraMainMyBinding;
  */
 public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter> {
     public static MyMainFragment newInstance() {
-        MyMainFragment fragment = new MyMainFragment();
-        return fragment;
+        return new MyMainFragment();
     }
 
     @Override
@@ -40,13 +39,12 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void initView() {
         // The switch is set to its saved state before the listener is attached. This keeps the
         // initial setChecked from firing the listener and writing the same value back.
-        boolean smState = AppHelper.getInstance().isSwitchOn(getActivity());
-        binding.stGxh.setChecked(smState);
+        binding.stGxh.setChecked(AppHelper.getInstance().isSwitchOn(getActivity()));
         binding.stGxh.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Each toggle writes straight through to AppHelper. No separate save step follows.
-                AppHelper.getInstance().setSwitchOn(getActivity(), b);
+                AppHelper.getInstance().setSwitchOn(getActivity(), isChecked);
             }
         });
 

@@ -56,12 +56,10 @@ public class NewDramaFragment extends BaseFragment<FraNewDramaBinding, BasePrese
         binding.setOnClickListener(this::onClickCallback);
         // adapter02 is created in initView, so it must already exist before this listener is
         // attached.
-        adapter02.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
+        adapter02.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<ShortDrama>() {
             @Override
-            public void onItemClick(View view, int position, Object item) {
-                // The cast holds because this adapter's list is only filled with ShortDrama rows
-                // from showList.
-                MovieShowActivity.start(mContext, (ShortDrama) item, "drama");
+            public void onItemClick(View view, int position, ShortDrama item) {
+                MovieShowActivity.start(mContext, item, "drama");
             }
         });
     }
@@ -80,14 +78,14 @@ public class NewDramaFragment extends BaseFragment<FraNewDramaBinding, BasePrese
     /**
      * The header item, set by showList. It stays null when queryShortDrama returns nothing.
      */
-    ShortDrama dramas;
+    ShortDrama headerDrama;
 
     @Override
     public void onClickCallback(View v) {
 
         switch (v.getId()) {
             case R.id.imageView8:
-                MovieShowActivity.start(mContext, dramas, "drama");
+                MovieShowActivity.start(mContext, headerDrama, "drama");
                 break;
         }
     }
@@ -113,19 +111,18 @@ public class NewDramaFragment extends BaseFragment<FraNewDramaBinding, BasePrese
                 MovieShowActivity.start(mContext, movies.get(position), "movie");
             }
         });
-        dramas = DatabaseManager.getInstance(mContext).getShortDramaDao().queryShortDrama(1);
-        if (dramas != null) {
+        headerDrama = DatabaseManager.getInstance(mContext).getShortDramaDao().queryShortDrama(1);
+        if (headerDrama != null) {
             Glide.with(mContext)
-                    .load(dramas.getImgUrl())
+                    .load(headerDrama.getImgUrl())
                     .placeholder(R.drawable.ic_base_error)
                     .error(R.drawable.ic_base_error).into(binding.ivImage);
-            binding.tvTitle.setText(dramas.getTitle());
-            binding.tvScore.setText(dramas.getScore());
+            binding.tvTitle.setText(headerDrama.getTitle());
+            binding.tvScore.setText(headerDrama.getScore());
             // 10-point score shown as up to 5 stars
-            Double v = Double.valueOf(dramas.getScore());
             // For example, "7.8" becomes 3.9, which the int cast truncates to 3 stars. A score
             // that doesn't parse as a number makes Double.valueOf throw.
-            binding.rating.setRating((int) (v / 10 * 5));
+            binding.rating.setRating((int) (Double.valueOf(headerDrama.getScore()) / 10 * 5));
         } else {
             binding.ivImage.setImageResource(R.drawable.ic_base_error);
             binding.tvTitle.setText("暂无数据");

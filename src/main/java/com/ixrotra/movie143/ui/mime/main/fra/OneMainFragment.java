@@ -127,8 +127,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, MainBasePres
 
 
     public static OneMainFragment newInstance() {
-        OneMainFragment mainFragment = new OneMainFragment();
-        return mainFragment;
+        return new OneMainFragment();
     }
 
 

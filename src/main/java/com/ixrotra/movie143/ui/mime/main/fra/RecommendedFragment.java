@@ -138,10 +138,9 @@ public class RecommendedFragment extends BaseFragment<FraRecommendBinding, BaseP
             binding.tvTitle.setText(movie.getTitle());
             binding.tvScore.setText(movie.getScore());
             // 10-point score shown as up to 5 stars
-            Double v = Double.valueOf(movie.getScore());
             // For example, "8.4" becomes 4.2, which truncates to 4 stars. A score that isn't
             // numeric makes Double.valueOf throw.
-            binding.rating.setRating((int) (v / 10 * 5));
+            binding.rating.setRating((int) (Double.valueOf(movie.getScore()) / 10 * 5));
         } else {
             binding.ivImage.setImageResource(R.drawable.ic_base_error);
             binding.tvTitle.setText("暂无数据");

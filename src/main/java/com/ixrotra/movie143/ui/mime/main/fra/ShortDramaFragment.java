@@ -47,16 +47,16 @@ public class ShortDramaFragment extends BaseFragment<FraShortDramaBinding, BaseP
     @Override
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
-        adapter01.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
+        adapter01.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<ShortDrama>() {
             @Override
-            public void onItemClick(View view, int position, Object item) {
-                MovieShowActivity.start(mContext, (ShortDrama) item, "drama");
+            public void onItemClick(View view, int position, ShortDrama item) {
+                MovieShowActivity.start(mContext, item, "drama");
             }
         });
-        adapter03.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
+        adapter03.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<ShortDrama>() {
             @Override
-            public void onItemClick(View view, int position, Object item) {
-                MovieShowActivity.start(mContext, (ShortDrama) item, "drama");
+            public void onItemClick(View view, int position, ShortDrama item) {
+                MovieShowActivity.start(mContext, item, "drama");
             }
         });
     }
@@ -64,8 +64,7 @@ public class ShortDramaFragment extends BaseFragment<FraShortDramaBinding, BaseP
     @Override
     public void initView() {
         filmList1 = new ArrayList<>();
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
-        binding.rv01.setLayoutManager(layoutManager);
+        binding.rv01.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         binding.rv01.addItemDecoration(new ItemDecorationPading(16));
         adapter01 = new Drama01Adapter(mContext,filmList1, R.layout.item_movie_04);
         binding.rv01.setAdapter(adapter01);
@@ -80,7 +79,6 @@ public class ShortDramaFragment extends BaseFragment<FraShortDramaBinding, BaseP
 
     @Override
     public void onClickCallback(View view) {
-        int id = view.getId();
     }
 
     @Override

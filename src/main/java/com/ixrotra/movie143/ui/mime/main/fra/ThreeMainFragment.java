@@ -62,9 +62,9 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
                 // Only a successful result that carries an Intent is recorded. Cancelling or
                 // pressing back leaves the album untouched.
                 @Override
-                public void onActivityResult(ActivityResult o) {
-                    if (o.getResultCode() == Activity.RESULT_OK && o.getData() != null) {
-                        String videoPath = o.getData().getStringExtra("videoPath");
+                public void onActivityResult(ActivityResult result) {
+                    if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
+                        String videoPath = result.getData().getStringExtra("videoPath");
                         // An empty or missing "videoPath" extra is dropped instead of inserted.
                         if (!StringUtils.isEmpty(videoPath)) {
                             VTBStringUtils.insert(mContext, videoPath);
@@ -94,10 +94,9 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
         // videoAdapter is created in initView, so this must run after it.
-        videoAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
+        videoAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<AlbumEntity>() {
             @Override
-            public void onItemClick(View view, int position, Object item) {
-                AlbumEntity entity = (AlbumEntity) item;
+            public void onItemClick(View view, int position, AlbumEntity entity) {
                 String videoPath = entity.getPath();
                 // Hands the stored path to any installed video player. If none resolves, a toast
                 // is shown instead of letting startActivity throw ActivityNotFoundException.
@@ -115,8 +114,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, BasePresen
     @Override
     public void initView() {
         listAda = new ArrayList<>();
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false);
-        binding.recyclerMakeARecord.setLayoutManager(layoutManager);
+        binding.recyclerMakeARecord.setLayoutManager(new GridLayoutManager(mContext, 2, RecyclerView.VERTICAL, false));
         binding.recyclerMakeARecord.addItemDecoration(new ItemDecorationPading(16));
         videoAdapter = new Video01Adapter(mContext, listAda, R.layout.item_video01);
         binding.recyclerMakeARecord.setAdapter(videoAdapter);

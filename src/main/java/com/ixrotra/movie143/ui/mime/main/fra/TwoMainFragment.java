@@ -54,8 +54,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
     private VideoMenuPopup popupWindowManager;
 
     public static TwoMainFragment newInstance() {
-        TwoMainFragment fragment = new TwoMainFragment();
-        return fragment;
+        return new TwoMainFragment();
     }
 
     @Override
@@ -64,8 +63,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         listAda = new ArrayList<>();
 
         // Two-column vertical grid.
-        GridLayoutManager manager = new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false);
-        binding.recycler.setLayoutManager(manager);
+        binding.recycler.setLayoutManager(new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false));
         binding.recycler.addItemDecoration(new ItemDecorationPading(16));
         videoAdapter = new VideoAdapter(mContext,listAda,R.layout.item_video);
         binding.recycler.setAdapter(videoAdapter);
@@ -116,12 +114,12 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
             }
         });
 
-        videoAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
+        videoAdapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<VideoEntity>() {
             @Override
-            public void onItemClick(View view, int position, Object obj) {
+            public void onItemClick(View view, int position, VideoEntity entity) {
                 Intent intent =new Intent(mContext, VideoShowActivity.class);
                 // Only the file path is passed, under the key "videoUrl".
-                intent.putExtra("videoUrl",((VideoEntity)obj).getPath());
+                intent.putExtra("videoUrl",entity.getPath());
                 startActivity(intent);
 
             }
@@ -283,8 +281,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresente
         if (FileUtils.delete(file)) {
             // 通知媒体数据库更新
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri uri = Uri.fromFile(file);
-            intent.setData(uri);
+            intent.setData(Uri.fromFile(file));
             mContext.sendBroadcast(intent);
 
             // Removal is by index: the entity's place in listAda.
