@@ -15,11 +15,11 @@ public class JokerKeyboardUtil {
      * which also removes the text input type.
      */
     public static void hideSoftInput(EditText editText) {
-        final int snapshot = android.os.Build.VERSION.SDK_INT;
+        final int sdkInt = android.os.Build.VERSION.SDK_INT;
         String methodName = null;
-        if (snapshot >= 16) {
+        if (sdkInt >= 16) {
             methodName = "setShowSoftInputOnFocus";
-        } else if (snapshot >= 14) {
+        } else if (sdkInt >= 14) {
             methodName = "setSoftInputShownOnFocus";
         }
         if (methodName == null) {

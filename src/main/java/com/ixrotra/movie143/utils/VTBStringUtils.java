@@ -1,5 +1,6 @@
 package com.ixrotra.movie143.utils;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -30,13 +31,13 @@ public class VTBStringUtils {
     /**
      * 关闭软键盘
      */
-    public static void closeSoftKeyboard(Context msg) {
-        InputMethodManager imm = (InputMethodManager) msg.getSystemService(Activity.INPUT_METHOD_SERVICE);
+    public static void closeSoftKeyboard(Context context) {
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
         if (imm != null) {
-            // msg must be an Activity. Any other Context throws ClassCastException once an
+            // context must be an Activity. Any other Context throws ClassCastException once an
             // InputMethodManager is found.
-            if (((Activity) msg).getCurrentFocus() != null) {
-                imm.hideSoftInputFromWindow(((Activity) msg).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+            if (((Activity) context).getCurrentFocus() != null) {
+                imm.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }
@@ -120,8 +121,7 @@ public class VTBStringUtils {
         LogUtils.log("------------------",cmd);
         String format = String.format(cmd.replaceAll(" ", CMDKEY), values);
         LogUtils.log("------------------","cmd=="+format);
-        String[] split = format.split(CMDKEY);
-        return split;
+        return format.split(CMDKEY);
     }
 
     public static boolean isPathExist(String path) {
@@ -161,10 +161,10 @@ public class VTBStringUtils {
 
     public static Map<String, String> getPersmissionsPrompt(Context context) {
         Map<String, String> map = new HashMap<>();
-        map.put("android.permission.MANAGE_EXTERNAL_STORAGE", "存储权限--\n  用于在视频和图片编辑等场景中读取和写入相册和文件内容\n\n\n");
-        map.put("android.permission.READ_EXTERNAL_STORAGE", "存储权限--\n  用于在视频和图片编辑等场景中读取和写入相册和文件内容\n\n\n");
-        map.put("android.permission.ACCESS_FINE_LOCATION", "定位权限--\n  用于获取定位\n\n\n");
-        map.put("android.permission.CAMERA", "相机权限--\n  通过相机拍照获取需要的照片\n\n\n");
+        map.put(Manifest.permission.MANAGE_EXTERNAL_STORAGE, "存储权限--\n  用于在视频和图片编辑等场景中读取和写入相册和文件内容\n\n\n");
+        map.put(Manifest.permission.READ_EXTERNAL_STORAGE, "存储权限--\n  用于在视频和图片编辑等场景中读取和写入相册和文件内容\n\n\n");
+        map.put(Manifest.permission.ACCESS_FINE_LOCATION, "定位权限--\n  用于获取定位\n\n\n");
+        map.put(Manifest.permission.CAMERA, "相机权限--\n  通过相机拍照获取需要的照片\n\n\n");
         return map;
     }
 

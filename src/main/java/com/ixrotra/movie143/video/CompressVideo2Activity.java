@@ -53,16 +53,16 @@ public class CompressVideo2Activity extends WrapperBaseActivity<ActivityVideoCom
      * The 60 here is only a default; initView overwrites it with the source bitrate before any
      * compression can start.
      */
-    private int ratio=60;
+    private int bitrate=60;
     /**
      * These defaults match the first option of each radio group (radio01, radio05, radio09).
      */
     private int mode =1;
     private int compression = 1;
-    private int rat = 1;
-    private String[] rbs;
-    private String[] rbs2;
-    private String[] rbs3;
+    private int frameRateOption = 1;
+    private String[] modeLabels;
+    private String[] resolutionLabels;
+    private String[] frameRateLabels;
     private FFmepgProgressDialog.Builder builder;
     private FFmepgProgressDialog dialog;
     private String mKey;
@@ -99,9 +99,9 @@ public class CompressVideo2Activity extends WrapperBaseActivity<ActivityVideoCom
     public void initView() {
         // Each label array is index-aligned with its radio group: entry 0 goes to the first button
         // of the group, and so on.
-        rbs = new String[]{getString(R.string.vbv_menu_05),getString(R.string.vbv_menu_06),getString(R.string.vbv_menu_07),getString(R.string.vbv_menu_08)};
-        rbs2 = new String[]{getString(R.string.vbv_menu_09),"480P","720","1080"};
-        rbs3 = new String[]{getString(R.string.vbv_menu_09), "30","60", "90"};
+        modeLabels = new String[]{getString(R.string.vbv_menu_05),getString(R.string.vbv_menu_06),getString(R.string.vbv_menu_07),getString(R.string.vbv_menu_08)};
+        resolutionLabels = new String[]{getString(R.string.vbv_menu_09),"480P","720","1080"};
+        frameRateLabels = new String[]{getString(R.string.vbv_menu_09), "30","60", "90"};
         binding.include2.setTitleStr("视频压缩");
         videoPath = getIntent().getStringExtra("videoPath");
         mKey = getIntent().getStringExtra("key");
@@ -111,18 +111,18 @@ public class CompressVideo2Activity extends WrapperBaseActivity<ActivityVideoCom
         //设置视频资源和控制器
         binding.videoView.setVideoPath(videoPath);
         binding.videoProgress.setVideoView(binding.videoView);
-        binding.radio01.setText(rbs[0]);
-        binding.radio02.setText(rbs[1]);
-        binding.radio03.setText(rbs[2]);
-        binding.radio04.setText(rbs[3]);
-        binding.radio05.setText(rbs2[0]);
-        binding.radio06.setText(rbs2[1]);
-        binding.radio07.setText(rbs2[2]);
-        binding.radio08.setText(rbs2[3]);
-        binding.radio09.setText(rbs3[0]);
-        binding.radio10.setText(rbs3[1]);
-        binding.radio11.setText(rbs3[2]);
-        binding.radio12.setText(rbs3[3]);
+        binding.radio01.setText(modeLabels[0]);
+        binding.radio02.setText(modeLabels[1]);
+        binding.radio03.setText(modeLabels[2]);
+        binding.radio04.setText(modeLabels[3]);
+        binding.radio05.setText(resolutionLabels[0]);
+        binding.radio06.setText(resolutionLabels[1]);
+        binding.radio07.setText(resolutionLabels[2]);
+        binding.radio08.setText(resolutionLabels[3]);
+        binding.radio09.setText(frameRateLabels[0]);
+        binding.radio10.setText(frameRateLabels[1]);
+        binding.radio11.setText(frameRateLabels[2]);
+        binding.radio12.setText(frameRateLabels[3]);
 
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(videoPath);
@@ -132,7 +132,7 @@ public class CompressVideo2Activity extends WrapperBaseActivity<ActivityVideoCom
         height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         // The bitrate is in bits per second. Together with width and height it is later handed to
         // VideoProcessor.
-        ratio = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+        bitrate = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
         try {
             mmr.release();
         } catch (IOException e) {
@@ -174,14 +174,15 @@ public class CompressVideo2Activity extends WrapperBaseActivity<ActivityVideoCom
         }else if (checkedId == R.id.radio08){
             compression = 1080;
         }else if (checkedId == R.id.radio09){
-            // rat is the option position from 1 to 4, not the number printed on the label.
-            rat = 1;
+            // frameRateOption is the option position from 1 to 4, not the number printed on the
+            // label.
+            frameRateOption = 1;
         }else if (checkedId == R.id.radio10){
-            rat = 2;
+            frameRateOption = 2;
         }else if (checkedId == R.id.radio11){
-            rat = 3;
+            frameRateOption = 3;
         }else if (checkedId == R.id.radio12){
-            rat = 4;
+            frameRateOption = 4;
         }
     }
 
@@ -264,10 +265,10 @@ public class CompressVideo2Activity extends WrapperBaseActivity<ActivityVideoCom
 
                                             }
                                         })
-                                        .bitrate(ratio / (mode == 4 ? 2 : mode + 1))
+                                        .bitrate(bitrate / (mode == 4 ? 2 : mode + 1))
                                         .outWidth(width * outHeight / height / 2 * 2)
                                         .outHeight(outHeight)
-                                        .frameRate(mode == 4 ? (rat - 1) * 30 : 0)
+                                        .frameRate(mode == 4 ? (frameRateOption - 1) * 30 : 0)
                                         .process();
 
                             }catch(Exception e){

@@ -93,9 +93,9 @@ public class VideoMontage2Activity extends WrapperBaseActivity<ActivityVideoMont
         //监听拼接视频列表视频的切换操作
         selectedFilePath.observe(this, new Observer<String>() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String path) {
                 //加载选择的视频
-                binding.videoView.setVideoPath(s);
+                binding.videoView.setVideoPath(path);
                 binding.videoProgress.reset();
             }
         });
@@ -223,12 +223,12 @@ public class VideoMontage2Activity extends WrapperBaseActivity<ActivityVideoMont
                             List<String> inputList = filePathList.getValue();
                             // Each clip is remuxed in list order to a .ts file. The order of the
                             // list becomes the order of the joined video.
-                            List<String> collect = inputList.stream().map(x -> {
-                                return execSingleTask(inputList, x);
+                            List<String> tsPaths = inputList.stream().map(path -> {
+                                return execSingleTask(inputList, path);
                             }).collect(Collectors.toList());
                             // The concat protocol takes its inputs joined with "|", for example
                             // "dir/input0.ts|dir/input1.ts".
-                            String content = collect.stream().collect(Collectors.joining("|"));
+                            String content = tsPaths.stream().collect(Collectors.joining("|"));
                             int[] code = {-1};
                             //多文件拼接
                             new FFmpegHandler(null).executeSync(VTBStringUtils.getFFmpegCmd("ffmpeg -i concat:%s -c copy -bsf:a aac_adtstoasc -movflags +faststart %s", content, out),
@@ -254,7 +254,7 @@ public class VideoMontage2Activity extends WrapperBaseActivity<ActivityVideoMont
                                     });
                             // The intermediate .ts files are deleted once the concat call has
                             // returned.
-                            for (String s : collect) {
+                            for (String s : tsPaths) {
                                 new File(s).delete();
                             }
                             // The output path is emitted after cleanup if the concat run ended
@@ -296,10 +296,9 @@ public class VideoMontage2Activity extends WrapperBaseActivity<ActivityVideoMont
         // The file names repeat between runs, so any input<n>.ts left in the folder is written
         // over.
         String output = targetDir + String.format("input%s.ts", fileListRef.indexOf(inputPath));
-        FFmpegHandler ff = new FFmpegHandler(null);
         // h264_mp4toannexb rewrites the H.264 stream into the Annex B form that MPEG-TS carries.
         // -c copy keeps the stream without re-encoding.
-        ff.executeSync(
+        new FFmpegHandler(null).executeSync(
                 VTBStringUtils.getFFmpegCmd("ffmpeg -i %s -c copy -bsf:v h264_mp4toannexb -f mpegts %s",
                         inputPath, output), new OnHandleListener() {
                     @Override

@@ -1,7 +1,9 @@
 package com.ixrotra.movie143.video;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -216,8 +218,7 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<ActivityToAudio2B
                                             // Only the first entry of the result is read. The
                                             // preview is reloaded so it plays the newly chosen
                                             // file.
-                                            String path = VTBStringUtils.getPictureSelectorPath(mContext, result.get(0));
-                                            videoPath = path;
+                                            videoPath = VTBStringUtils.getPictureSelectorPath(mContext, result.get(0));
                                             binding.tv01.setText(videoPath);
                                             binding.videoView.setVideoPath(videoPath);
                                         }
@@ -230,7 +231,7 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<ActivityToAudio2B
                                     });
                         }
                     }
-                }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private void startFfmpeg() {
@@ -330,12 +331,12 @@ public class VideoToAudio2Activity extends WrapperBaseActivity<ActivityToAudio2B
         super.onCreate(savedInstanceState);
         setDataBindingLayout(R.layout.activity_to_audio_2);
         // setStatusBarColor needs API 21. The layout flags let content draw under the status bar,
-        // which is made fully transparent (color 0).
+        // which is made fully transparent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);
-            getWindow().setStatusBarColor(0);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
     }
 

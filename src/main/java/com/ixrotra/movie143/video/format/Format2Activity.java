@@ -1,5 +1,6 @@
 package com.ixrotra.movie143.video.format;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -142,7 +143,7 @@ public class Format2Activity extends WrapperBaseActivity<ActivityFormat2Binding,
                                     }
                                 });
                     }
-                }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     private void startFfmpeg() {
