@@ -18,15 +18,13 @@ public class MovieAnalysisConverter {
     // 将 List<MovieAnalysis> 转换为 JSON 字符串（序列化）
     @TypeConverter
     public static String fromList(List<Movie.MovieAnalysis> value) {
-        Gson gson = new Gson();
-        return gson.toJson(value);
+        return new Gson().toJson(value);
     }
 
     // 将 JSON 字符串转换回 List<MovieAnalysis>（反序列化）
     @TypeConverter
     public static List<Movie.MovieAnalysis> fromString(String value) {
         Type listType = new TypeToken<List<Movie.MovieAnalysis>>() {}.getType();
-        Gson gson = new Gson();
-        return gson.fromJson(value, listType);
+        return new Gson().fromJson(value, listType);
     }
 }

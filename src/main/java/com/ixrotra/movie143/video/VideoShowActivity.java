@@ -42,7 +42,6 @@ public class VideoShowActivity extends WrapperBaseActivity<ActivityVideoShowBind
 
     @Override
     public void onClickCallback(View v) {
-        v.getId();
     }
 
     @Override
